@@ -58,7 +58,7 @@ extends LayerManager {
     /**
      * Proportional, bold, large font, used for the credits.
      */
-    private Font font = Font.getFont(32, 1, 16);
+    private Font font = Font.getFont(64, 1, 16);
     public boolean movingLeft;
     public Random random = new Random();
     public Player music;
@@ -298,7 +298,6 @@ extends LayerManager {
         int i = 0;
         while (i < this.getSize()) {
             this.remove(this.getLayerAt(i));
-            ++i;
         }
     }
 
