@@ -55,7 +55,7 @@ public class DebutTest {
 
 	@Test
 	public void musicIsDecodedForThePlayerAndAMissingOneIsOnlyPrinted() throws Exception {
-		// The loop's own first frame loads its music before the logo shows.
+		// The loop's own first frame, which loads its music, is over once the logo shows; only this test's output is read.
 		assertTrue(Phone.shows(canvas, canvas.getWidth() / 2, canvas.getHeight() / 2, LOGO, WHITE, 1000)
 				|| Phone.shows(canvas, canvas.getWidth() / 2, canvas.getHeight() / 2, TITLE, BLACK, 6000));
 		SceneManager scene = new SceneManager(canvas);
