@@ -319,6 +319,8 @@ extends LayerManager {
             this.movingLeft = true;
             this.mountainLayer = this.createMountainLayer();
             this.append(this.mountainLayer);
+            // Sprites left from the rings scene are dropped, so the vector holds only the clouds.
+            this.sprites.removeAllElements();
             int i = 0;
             while (i < 10) {
                 c = this.random.nextInt(2) == 0 ? this.cloudImage1 : this.cloudImage2;
@@ -421,6 +423,8 @@ extends LayerManager {
             if (sprite.posX < -sprite.getWidth() || sprite.posY < -sprite.getHeight()) {
                 this.sprites.removeElement(sprite);
                 this.remove(sprite);
+                // The next sprite has moved into index i.
+                --i;
             }
             // Odd speeds move right or down, and even ones move left or up. Speeds 3–7 give +3,
             // -4, +5, -6, +7.

@@ -4,14 +4,13 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.TiledLayer;
 
 public final class ScrollTextLayer extends TiledLayer {
-	public static int resetX;
+	public int resetX;
 	public static int speedX = -4;
 	public static int speedY = 0;
 
 	public ScrollTextLayer(int columns, int rows, Image image, int tileWidth, int tileHeight, int y, String text) {
 		super(columns, rows, image, tileWidth, tileHeight);
-		// resetX is static, so the last text layer built sets the y that every text layer returns
-		// to.
+		// The y this layer returns to when it wraps.
 		resetX = y;
 		// map each character to its tile index in the font image
 		byte[] bytes = new byte[text.length()];

@@ -135,6 +135,10 @@ public class SceneManagerTest {
 			assertTrue(sprite.getX() >= width || sprite.getY() >= height);
 		}
 		assertEquals(scene.sprites.size(), scene.getSize());
+		frame(scene, 8100);
+		frame(scene, 0);
+		assertEquals(11, scene.sceneIndex);
+		assertEquals(10, scene.sprites.size());
 	}
 
 	@Test
@@ -215,6 +219,7 @@ public class SceneManagerTest {
 		MountainLayer mountain = new MountainLayer(4, 1, scene.mountainImage, 176, 49);
 		assertWraps(mountain, mountain::scroll, -1, 176, 40);
 		ScrollTextLayer text = new ScrollTextLayer(59, 1, Image.createImage("/gfx/font.png"), 16, 32, 50, " HZ");
+		new ScrollTextLayer(59, 1, Image.createImage("/gfx/font.png"), 16, 32, 140, " ");
 		assertEquals(1, text.getCell(0, 0));
 		assertEquals(41, text.getCell(1, 0));
 		assertEquals(59, text.getCell(2, 0));
