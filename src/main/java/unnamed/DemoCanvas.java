@@ -47,12 +47,12 @@ extends GameCanvas implements Runnable {
             keyState = this.getKeyStates();
             this.drawFrame(this.g);
             this.flushGraphics();
-            long t2;
+            long elapsed = System.currentTimeMillis() - last;
             // 66 ms per frame gives about 15 fps. A frame that runs slower is followed by the next
             // one with no pause.
-            if ((t2 = System.currentTimeMillis() - last) < 66) {
+            if (elapsed < 66) {
                 try {
-                    Thread.sleep(66 - t2);
+                    Thread.sleep(66 - elapsed);
                 }
                 catch (InterruptedException e) {}
             }

@@ -452,7 +452,7 @@ extends LayerManager {
         try {
             int k = 0;
             // Each frame is a sixth of q2.png's width, so that width must be a multiple of six.
-            Image q2 = Image.createImage("/gfx/q2.png");
+            Image ringImage = Image.createImage("/gfx/q2.png");
             int i = 0;
             // Ring radius i runs 0–9 in frame units, and angles step 7° from 0 to 357. That gives
             // 52 sprites per ring and 520 in all, with ring 0 stacked on the centre.
@@ -464,12 +464,12 @@ extends LayerManager {
                     // centre.
                     int x = (int)(Math.cos(6.283185307179586 * winkel / 360.0) * (double)i);
                     int y = (int)(Math.sin(6.283185307179586 * winkel / 360.0) * (double)i);
-                    BouncingSprite testSprite = new BouncingSprite(q2, 0 + x * q2.getWidth() / 6 + this.canvas.getWidth() / 2, y * q2.getHeight() + this.canvas.getHeight() / 2, q2.getWidth() / 6, q2.getHeight(), this.random.nextInt(5) + 3, this.random.nextInt(5) + 3, 0);
+                    BouncingSprite ringSprite = new BouncingSprite(ringImage, 0 + x * ringImage.getWidth() / 6 + this.canvas.getWidth() / 2, y * ringImage.getHeight() + this.canvas.getHeight() / 2, ringImage.getWidth() / 6, ringImage.getHeight(), this.random.nextInt(5) + 3, this.random.nextInt(5) + 3, 0);
                     // Each ring starts on frame i % 6, so neighbouring rings show different
                     // frames.
-                    testSprite.setFrame(i % 6);
-                    this.sprites.addElement(testSprite);
-                    this.insert(testSprite, 0);
+                    ringSprite.setFrame(i % 6);
+                    this.sprites.addElement(ringSprite);
+                    this.insert(ringSprite, 0);
                     winkel += 7;
                 }
                 ++i;
@@ -597,16 +597,16 @@ extends LayerManager {
     }
 
     private ScrollTextLayer createTextLayer(int y, String text) {
-        Image text_img = null;
+        Image textImage = null;
         try {
-            // If the font image fails to load, text_img stays null and the TiledLayer constructor
+            // If the font image fails to load, textImage stays null and the TiledLayer constructor
             // throws.
-            text_img = Image.createImage("/gfx/font.png");
+            textImage = Image.createImage("/gfx/font.png");
         }
         catch (Exception e) {
             e.printStackTrace();
         }
         // 59 columns of 16×32 glyph tiles. scroll() wraps after exactly 59 tile widths.
-        return new ScrollTextLayer(59, 1, text_img, 16, 32, y, text);
+        return new ScrollTextLayer(59, 1, textImage, 16, 32, y, text);
     }
 }

@@ -4,14 +4,14 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.TiledLayer;
 
 public final class ScrollTextLayer extends TiledLayer {
-	public int resetX;
+	public int resetY;
 	public static int speedX = -4;
 	public static int speedY = 0;
 
 	public ScrollTextLayer(int columns, int rows, Image image, int tileWidth, int tileHeight, int y, String text) {
 		super(columns, rows, image, tileWidth, tileHeight);
 		// The y this layer returns to when it wraps.
-		resetX = y;
+		resetY = y;
 		// map each character to its tile index in the font image
 		byte[] bytes = new byte[text.length()];
 		for (int index = 0; index < text.length(); index++) {
@@ -30,7 +30,7 @@ public final class ScrollTextLayer extends TiledLayer {
 		// Wrapping needs an exact match, so speedX must divide 59 tile widths, e.g. 944 px = 4 ×
 		// 236.
 		if (getX() == getCellWidth() * -59) {
-			setPosition(0, resetX);
+			setPosition(0, resetY);
 		}
 	}
 }
