@@ -23,7 +23,7 @@ extends GameCanvas implements Runnable {
         this.launcher = launcher;
         this.scene = new SceneManager(this);
         this.scene.sceneIndex = 0;
-        this.scene.loadStep = (short)0;
+        this.scene.loadStep = 0;
     }
 
     public final synchronized void startLoop() {

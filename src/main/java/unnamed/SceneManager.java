@@ -67,7 +67,7 @@ extends LayerManager {
         System.out.println("MyLayerManager 1-------------");
         this.canvas = c;
         this.canvas.setFullScreenMode(true);
-        this.loadStep = (short)0;
+        this.loadStep = 0;
         System.out.println("MyLayerManager 2");
         this.sceneStartTime = System.currentTimeMillis();
         // This is only a start value; the first renderScene call replaces it with scene 0's
@@ -169,11 +169,9 @@ extends LayerManager {
                 ++this.sceneIndex;
                 this.sceneStartTime = System.currentTimeMillis();
             }
-            return;
         }
         catch (Exception e) {
             e.printStackTrace();
-            return;
         }
     }
 
@@ -188,11 +186,11 @@ extends LayerManager {
                 this.logoSprite = this.createLogoSprite();
                 this.append(this.logoSprite);
                 this.sceneStartTime = System.currentTimeMillis();
-                this.loadStep = (short)1;
+                this.loadStep = 1;
             }
             if (this.loadStep == 1) {
                 this.music = this.loadPlayer("/music/rab.mp3");
-                this.loadStep = (short)2;
+                this.loadStep = 2;
             }
             if (this.loadStep == 2 && System.currentTimeMillis() - this.sceneStartTime > 4000L) {
                 this.loadImages();
@@ -211,11 +209,9 @@ extends LayerManager {
                 this.sceneIndex = 1;
                 this.stage = 0;
             }
-            return;
         }
         catch (Exception e) {
             e.printStackTrace();
-            return;
         }
     }
 
@@ -331,11 +327,9 @@ extends LayerManager {
                 this.insert(wolke, 0);
                 ++i;
             }
-            return;
         }
         catch (Exception e) {
             e.printStackTrace();
-            return;
         }
     }
 
@@ -376,9 +370,8 @@ extends LayerManager {
     public final void updateCloudSprites() {
         Enumeration enumeration = this.sprites.elements();
         while (enumeration.hasMoreElements()) {
-            BouncingSprite s2 = (BouncingSprite)enumeration.nextElement();
-            BouncingSprite s = s2;
-            s2.posX -= s.speedX;
+            BouncingSprite s = (BouncingSprite)enumeration.nextElement();
+            s.posX -= s.speedX;
             s.setPosition(s.posX, s.posY);
             // Clouds past x -160 are dropped. The loop below refills the pool to ten, with new
             // clouds entering 100 px off the right edge.
@@ -450,7 +443,6 @@ extends LayerManager {
     public final void createCircleSprites() {
         System.out.println("createKreis()");
         try {
-            int k = 0;
             // Each frame is a sixth of q2.png's width, so that width must be a multiple of six.
             Image ringImage = Image.createImage("/gfx/q2.png");
             int i = 0;
@@ -462,8 +454,8 @@ extends LayerManager {
                     // The expression converts degrees to radians, and the int cast truncates
                     // toward zero. Ring 5 at 90° gives x 0, y 5, i.e. five frame heights below the
                     // centre.
-                    int x = (int)(Math.cos(6.283185307179586 * winkel / 360.0) * (double)i);
-                    int y = (int)(Math.sin(6.283185307179586 * winkel / 360.0) * (double)i);
+                    int x = (int)(Math.cos(6.283185307179586 * winkel / 360.0) * i);
+                    int y = (int)(Math.sin(6.283185307179586 * winkel / 360.0) * i);
                     BouncingSprite ringSprite = new BouncingSprite(ringImage, 0 + x * ringImage.getWidth() / 6 + this.canvas.getWidth() / 2, y * ringImage.getHeight() + this.canvas.getHeight() / 2, ringImage.getWidth() / 6, ringImage.getHeight(), this.random.nextInt(5) + 3, this.random.nextInt(5) + 3, 0);
                     // Each ring starts on frame i % 6, so neighbouring rings show different
                     // frames.
@@ -474,11 +466,9 @@ extends LayerManager {
                 }
                 ++i;
             }
-            return;
         }
         catch (Exception e) {
             e.printStackTrace();
-            return;
         }
     }
 
@@ -503,11 +493,9 @@ extends LayerManager {
             this.copperImage7 = Image.createImage("/gfx/copper7.png");
             this.freakImage = Image.createImage("/gfx/freak.png");
             System.out.println("Ende initImgages!");
-            return;
         }
         catch (Exception e) {
             e.printStackTrace();
-            return;
         }
     }
 
