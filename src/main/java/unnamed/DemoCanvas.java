@@ -19,7 +19,7 @@ extends GameCanvas implements Runnable {
     public DemoCanvas(Debut launcher) throws IOException {
         // false keeps key events reaching the key callbacks as well as getKeyStates.
         super(false);
-        Font.getFont(0, 1, 0);
+        Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
         this.launcher = launcher;
         this.scene = new SceneManager(this);
         this.scene.sceneIndex = 0;
@@ -42,7 +42,7 @@ extends GameCanvas implements Runnable {
         int keyState = this.getKeyStates();
         // Key state is read before the loop, so a fire press that is already latched ends it at
         // once. A newer startLoop thread also ends this loop.
-        while (t == this.thread && (keyState & 256) == 0) {
+        while (t == this.thread && (keyState & FIRE_PRESSED) == 0) {
             long last = System.currentTimeMillis();
             keyState = this.getKeyStates();
             this.drawFrame(this.g);
@@ -64,7 +64,7 @@ extends GameCanvas implements Runnable {
     private void drawFrame(Graphics g) {
         // White behind the loading logo in scene 0, black for every later scene.
         if (this.scene.sceneIndex == 0) {
-            g.setColor(16777215);
+            g.setColor(0xFFFFFF);
         } else {
             g.setColor(0);
         }

@@ -58,7 +58,7 @@ extends LayerManager {
     /**
      * Proportional, bold, large font, used for the credits.
      */
-    private Font font = Font.getFont(64, 1, 16);
+    private Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
     public boolean movingLeft;
     public Random random = new Random();
     public Player music;
@@ -454,8 +454,8 @@ extends LayerManager {
                     // The expression converts degrees to radians, and the int cast truncates
                     // toward zero. Ring 5 at 90° gives x 0, y 5, i.e. five frame heights below the
                     // centre.
-                    int x = (int)(Math.cos(6.283185307179586 * winkel / 360.0) * i);
-                    int y = (int)(Math.sin(6.283185307179586 * winkel / 360.0) * i);
+                    int x = (int)(Math.cos(2 * Math.PI * winkel / 360.0) * i);
+                    int y = (int)(Math.sin(2 * Math.PI * winkel / 360.0) * i);
                     BouncingSprite ringSprite = new BouncingSprite(ringImage, 0 + x * ringImage.getWidth() / 6 + this.canvas.getWidth() / 2, y * ringImage.getHeight() + this.canvas.getHeight() / 2, ringImage.getWidth() / 6, ringImage.getHeight(), this.random.nextInt(5) + 3, this.random.nextInt(5) + 3, 0);
                     // Each ring starts on frame i % 6, so neighbouring rings show different
                     // frames.
@@ -537,7 +537,7 @@ extends LayerManager {
         this.remove(this.copperBar7);
         // The white fill comes after the layers are painted, so scene 6 shows a blank white screen
         // for 1.5 s.
-        g.setColor(16777215);
+        g.setColor(0xFFFFFF);
         g.fillRect(0, 0, this.canvas.getWidth(), this.canvas.getHeight());
     }
 
@@ -545,19 +545,18 @@ extends LayerManager {
         int x = 0;
         int y = 0;
         g.setColor(0);
-        // The black fill covers whatever layers remain this frame. Anchor 20 is TOP|LEFT, and
-        // lines are 20 px apart.
+        // The black fill covers whatever layers remain this frame, and lines are 20 px apart.
         g.fillRect(0, 0, this.canvas.getWidth(), this.canvas.getHeight());
         g.setFont(this.font);
         g.setColor(200, 0, 0);
-        g.drawString("Credis:", x, y + 5, 20);
-        g.drawString("Music: Sir Tempo ", x, y + 25, 20);
-        g.drawString("Gfx: Marlo", x, y + 45, 20);
-        g.drawString("Coding: Kestrel ", x, y + 65, 20);
-        g.drawString("Sorry no greetings ", x, y + 95, 20);
-        g.drawString("this time.", x, y + 115, 20);
-        g.drawString("Only to Harborline", x, y + 135, 20);
-        g.drawString("for Moralsupport", x, y + 155, 20);
+        g.drawString("Credis:", x, y + 5, Graphics.TOP | Graphics.LEFT);
+        g.drawString("Music: Sir Tempo ", x, y + 25, Graphics.TOP | Graphics.LEFT);
+        g.drawString("Gfx: Marlo", x, y + 45, Graphics.TOP | Graphics.LEFT);
+        g.drawString("Coding: Kestrel ", x, y + 65, Graphics.TOP | Graphics.LEFT);
+        g.drawString("Sorry no greetings ", x, y + 95, Graphics.TOP | Graphics.LEFT);
+        g.drawString("this time.", x, y + 115, Graphics.TOP | Graphics.LEFT);
+        g.drawString("Only to Harborline", x, y + 135, Graphics.TOP | Graphics.LEFT);
+        g.drawString("for Moralsupport", x, y + 155, Graphics.TOP | Graphics.LEFT);
     }
 
     public final BouncingSprite createLogoSprite() throws IOException {
