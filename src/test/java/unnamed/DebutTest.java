@@ -16,7 +16,7 @@ import org.microemu.MIDletBridge;
 
 import p1.Debut;
 
-/** J1, J2, J10 and J11: the MIDlet as the runtime starts, shows, pauses and resumes it. */
+/** The MIDlet as the runtime starts, shows, pauses and resumes it. */
 public class DebutTest {
 	static final int WHITE = 0xffffff, BLACK = 0, LOGO = 0x3060c0, TITLE = 0xe0c020;
 	static Debut midlet;

@@ -12,7 +12,7 @@ import org.microemu.MIDletBridge;
 
 import p1.Debut;
 
-/** J8 and J9: the two ways the demo ends, each on a MIDlet of its own. */
+/** The two ways the demo ends, each on a MIDlet of its own. */
 public class EndTest {
 	@Test
 	public void creditsShowInRedThenTheMidletIsDestroyed() throws Exception {

@@ -14,7 +14,7 @@ import javax.microedition.lcdui.game.TiledLayer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J3 to J7, and the rules they rest on, driven on the real canvas of a running Debut. */
+/** The scenes, and the rules they rest on, driven on the real canvas of a running Debut. */
 public class SceneManagerTest {
 	static DemoCanvas canvas;
 	static int width, height;
