@@ -291,9 +291,8 @@ extends LayerManager {
         this.remove(this.mountainRangeLayer);
         this.remove(this.hillLayer);
         this.remove(this.birdSprite);
-        int i = 0;
-        while (i < this.getSize()) {
-            this.remove(this.getLayerAt(i));
+        while (this.getSize() > 0) {
+            this.remove(this.getLayerAt(0));
         }
     }
 
